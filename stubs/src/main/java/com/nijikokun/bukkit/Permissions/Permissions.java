@@ -1,0 +1,12 @@
+// Stand-in for the Permissions plugin.
+package com.nijikokun.bukkit.Permissions;
+
+import com.nijiko.permissions.PermissionHandler;
+import org.bukkit.plugin.Plugin;
+
+public class Permissions implements Plugin {
+	private final PermissionHandler handler;
+
+	public Permissions(PermissionHandler handler) { this.handler = handler; }
+	public PermissionHandler getHandler() { return handler; }
+}
