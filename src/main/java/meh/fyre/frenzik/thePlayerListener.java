@@ -35,8 +35,7 @@ public class thePlayerListener extends PlayerListener {
         		World world = event.getPlayer().getWorld();
         		NMATK.isBeingShot.add(event.getPlayer().getName());
         		plugin.getServer().broadcastMessage(ChatColor.DARK_RED + event.getPlayer().getName() + " took his arrow to the knee, and 50 more.");
-        		int i = 0;
-        		int x = i - 4;
+        		int x = -4;
         		Location arrows = new Location(world, victim.getLocation().getX()+x, victim.getLocation().getY()+1, victim.getLocation().getZ()+x);
         		// Step diagonally around the victim looking for an air block
         		for(;;)
@@ -70,8 +69,7 @@ public class thePlayerListener extends PlayerListener {
             		World world = event.getPlayer().getWorld();
             		NMATK.isBeingShot.add(event.getPlayer().getName());
             		plugin.getServer().broadcastMessage(ChatColor.DARK_RED + event.getPlayer().getName() + " took his arrow to the knee, and 50 more.");
-            		int i = 0;
-            		int x = i - 4;
+            		int x = -4;
             		Location arrows = new Location(world, victim.getLocation().getX()+x, victim.getLocation().getY()+1, victim.getLocation().getZ()+x);
             		// Step diagonally around the victim looking for an air block
             		for(;;)
