@@ -37,8 +37,8 @@ public class NMATK extends JavaPlugin {
         try{
         	config = getConfig();
         	getDataFolder().mkdir();
-        	File Attk = new File(getDataFolder() + File.separator + "config.yml");
-        	Attk.createNewFile();
+        	File configFile = new File(getDataFolder() + File.separator + "config.yml");
+        	configFile.createNewFile();
         	
         	if (!config.contains("General.KillPlayer"))
         		config.set("General.KillPlayer", true);
